@@ -1,0 +1,62 @@
+package com.evteza.android.gzls.ui;
+
+import java.util.List;
+
+import com.common.android.lib.util.CallbackAsyncTask;
+import com.evteza.android.gzls.db.HistoryDao;
+import com.evteza.android.gzls.model.Article;
+
+/**
+ * 异步任务，读取内容列表。
+ * 
+ */
+class LoadDefaultContentTask extends CallbackAsyncTask<Void, Void, List> {
+	final ReadContentActivity activity;
+
+	public LoadDefaultContentTask(final ReadContentActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Pages through favourites instead of one category's history.
+	 */
+	@Override
+	protected List doInBackground(final Void... args) {
+		// 获取收藏的内容列表
+		return new HistoryDao(activity).listFavorites();
+	}
+
+	@Override
+	public void onResult(final List results) {		
+		// On null, only the progress indicator is turned off; articles and pager stay as they
+		// were.
+		if (results != null) {
+			// 保存全部历史记录
+			activity.articles = results;
+
+			// 更新历史记录列表适配器
+			activity.pagerAdapter.setItems(activity.articles);
+			activity.pagerAdapter.notifyDataSetChanged();
+
+			activity.pager.setCurrentPage(activity.currentPosition, false);
+
+			// Only the first page gets its subtitle, refresh and read mark here. With 3 favourites
+			// the subtitle reads "(1/3)".
+			if (activity.currentPosition == 0) {
+				// 显示第一条历史记录
+				activity.currentArticle = (Article) results.get(0);
+				activity.actionBar.setSubtitle("(1/" + activity.articles.size()
+						+ ")");
+
+				activity.refreshCurrent();
+
+				// 把第一条历史记录设为已读
+				activity.markReadAt(0);
+			}
+
+		}
+
+		// 关闭刷新进度动画
+		activity.setSupportProgressBarIndeterminateVisibility(false);
+	}
+}
