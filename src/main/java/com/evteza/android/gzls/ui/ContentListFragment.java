@@ -48,9 +48,9 @@ public class ContentListFragment extends SherlockFragment implements AdapterView
 		// Inflated with a null parent, so the inflater does not apply the root's XML layout
 		// params.
 		View root = inflater.inflate(R.layout.activity_content_list, null);		
-		listView = (ListView) root.findViewById(R.id.list_titles);
+		listView = (ListView) root.findViewById(R.id.content_list);
 		listView.setAdapter(adapter);
-		emptyView = root.findViewById(R.id.text_empty);
+		emptyView = root.findViewById(R.id.empty_view);
 		listView.setOnItemClickListener(this);
 		return root;
 	}

@@ -31,6 +31,11 @@ class ContentListLoadTask extends CallbackAsyncTask<Void, Void, List> {
 	 */
 	@Override
 	public void onResult(final List results) {
+		// The subject list replaces the first list at once, so a replaced list may get its result
+		// after it has left the activity.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		// Null and empty both show the empty hint. The result is still handed to the adapter.
 		if (results == null || results.size() == 0) {
 			// 沒有内容分类，显示空记录的提示

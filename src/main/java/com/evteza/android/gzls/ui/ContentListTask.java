@@ -25,7 +25,7 @@ class ContentListTask extends CallbackAsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 读取该分类的所有历史记录（文章）
-		return new HistoryDao(owner).listHistory(owner.category.getId(), HistoryScope.LIST);
+		return new HistoryDao(owner).listHistory(owner.article.getId(), HistoryScope.LIST);
 	}
 
 	@Override
@@ -34,10 +34,10 @@ class ContentListTask extends CallbackAsyncTask<Void, Void, List> {
 		if (results == null || results.size() == 0) {
 			// 沒有文章，显示空记录的提示
 			owner.emptyView.setVisibility(View.VISIBLE);
-			owner.contentView.setVisibility(View.GONE);
+			owner.listView.setVisibility(View.GONE);
 		} else {
 			owner.emptyView.setVisibility(View.GONE);
-			owner.contentView.setVisibility(View.VISIBLE);
+			owner.listView.setVisibility(View.VISIBLE);
 		}
 
 		// Called in both branches, so a null result is also handed to the adapter.

@@ -37,7 +37,7 @@ class ContentPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// A new fragment is built per position. FragmentPagerAdapter may reuse an existing
 		// fragment without calling this.
-		return ContentFragment.newInstance((Article) items.get(position));
+		return ArticleFragment.newInstance((Article) items.get(position));
 	}
 
 }

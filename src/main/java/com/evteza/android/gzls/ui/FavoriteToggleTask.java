@@ -11,9 +11,9 @@ import com.evteza.android.gzls.db.HistoryDao;
  * 
  */
 class FavoriteToggleTask extends CallbackAsyncTask<Void, Void, Boolean> {
-	final ContentFragment owner;
+	final ArticleFragment owner;
 
-	public FavoriteToggleTask(final ContentFragment owner) {
+	public FavoriteToggleTask(final ArticleFragment owner) {
 		this.owner = owner;
 	}
 
@@ -35,6 +35,6 @@ class FavoriteToggleTask extends CallbackAsyncTask<Void, Void, Boolean> {
 			Toast.makeText(TIEApplication.appContext, "取消收藏", Toast.LENGTH_SHORT).show();
 		}
 
-		owner.refreshView();
+		owner.refreshMenu();
 	}
 }

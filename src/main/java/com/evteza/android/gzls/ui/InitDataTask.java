@@ -34,7 +34,7 @@ class InitDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 		super.onPreExecute();
 
 		// Shown before the background work starts. Nothing in this task hides it again.
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.splashView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -53,6 +53,6 @@ class InitDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 
 		// Reached on success and on failure alike, after the database-copied preference has
 		// already been set to true.
-		activity.startMainActivity();
+		activity.openMainDelayed();
 	}
 }

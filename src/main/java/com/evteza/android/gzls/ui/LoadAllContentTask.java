@@ -21,7 +21,7 @@ class LoadAllContentTask extends CallbackAsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 获取全部内容列表
-		return new HistoryDao(activity).listHistory(activity.category.getId(),
+		return new HistoryDao(activity).listHistory(activity.menu.getId(),
 				HistoryScope.ALL);
 	}
 
@@ -38,20 +38,20 @@ class LoadAllContentTask extends CallbackAsyncTask<Void, Void, List> {
 			activity.pagerAdapter.notifyDataSetChanged();
 
 			// Jumps to the saved position without animation, after the adapter has the new items.
-			activity.pager.setCurrentPage(activity.currentPosition, false);
+			activity.pager.setCurrentItem(activity.currentIndex, false);
 
 			// Only the first page gets its subtitle, refresh and read mark here. With 5 articles
 			// the subtitle reads "(1/5)".
-			if (activity.currentPosition == 0) {
+			if (activity.currentIndex == 0) {
 				// 显示第一条历史记录
 				activity.currentArticle = (Article) results.get(0);
 				activity.actionBar.setSubtitle("(1/" + activity.articles.size()
 						+ ")");
 
-				activity.refreshCurrent();
+				activity.refreshMenu();
 
 				// 把第一条历史记录设为已读
-				activity.markReadAt(0);
+				activity.updateArticle(0);
 			}
 
 		}

@@ -38,20 +38,20 @@ class LoadDefaultContentTask extends CallbackAsyncTask<Void, Void, List> {
 			activity.pagerAdapter.setItems(activity.articles);
 			activity.pagerAdapter.notifyDataSetChanged();
 
-			activity.pager.setCurrentPage(activity.currentPosition, false);
+			activity.pager.setCurrentItem(activity.currentIndex, false);
 
 			// Only the first page gets its subtitle, refresh and read mark here. With 3 favourites
 			// the subtitle reads "(1/3)".
-			if (activity.currentPosition == 0) {
+			if (activity.currentIndex == 0) {
 				// 显示第一条历史记录
 				activity.currentArticle = (Article) results.get(0);
 				activity.actionBar.setSubtitle("(1/" + activity.articles.size()
 						+ ")");
 
-				activity.refreshCurrent();
+				activity.refreshMenu();
 
 				// 把第一条历史记录设为已读
-				activity.markReadAt(0);
+				activity.updateArticle(0);
 			}
 
 		}

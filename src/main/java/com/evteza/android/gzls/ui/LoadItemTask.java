@@ -12,10 +12,10 @@ import com.evteza.android.gzls.model.Article;
  * 
  */
 class LoadItemTask extends CallbackAsyncTask<Void, Void, Article> {
-	final ContentFragment owner;
+	final ArticleFragment owner;
 	long itemId;
 
-	public LoadItemTask(final ContentFragment owner, final long itemId) {
+	public LoadItemTask(final ArticleFragment owner, final long itemId) {
 		this.owner = owner;
 		this.itemId = itemId;
 	}
@@ -38,9 +38,9 @@ class LoadItemTask extends CallbackAsyncTask<Void, Void, Article> {
 				// Only this subject fills the title view and shows content as plain text.
 				// Otherwise the content is parsed as HTML and the title view is left as it was.
 				owner.titleView.setText(owner.article.getTitle());
-				owner.contentView.setText(owner.article.getContent());
+				owner.bodyView.setText(owner.article.getContent());
 			} else {
-				owner.contentView.setText(Html.fromHtml(owner.article
+				owner.bodyView.setText(Html.fromHtml(owner.article
 						.getContent()));
 			}
 

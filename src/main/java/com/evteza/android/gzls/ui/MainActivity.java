@@ -13,7 +13,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.Window;
 import com.common.android.lib.ui.DialogUtils;
-import com.common.android.lib.ui.ItemDialogListener;
+import com.common.android.lib.widget.OnListItemClickListener;
 import com.common.android.lib.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -33,13 +33,18 @@ public class MainActivity extends SherlockFragmentActivity implements
 	private List regions;
 	
 	String[] menuTitles = new String[] { "查看收藏", "意见反馈", "检查更新", "关于我们" };
-	ItemDialogListener feedbackListener = new MainMenuListener(this);
+	OnListItemClickListener feedbackListener = new MainMenuListener(this);
 
 	ActionBar actionBar;
 	FragmentManager fragmentManager;
 	FeedbackAgent feedbackAgent;
 	
 	boolean loaded;
+	/**
+	 * Set by the menu's update check so that UpdateListener reports every result, not only an
+	 * update.
+	 */
+	boolean checkingUpdate;
 	
 	/**
 	 * Holds titles of screens stacked over the root; the top entry is shown as the action bar

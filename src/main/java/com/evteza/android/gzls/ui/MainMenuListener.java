@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.common.android.lib.util.AppInfo;
 import com.common.android.lib.util.NetworkUtil;
-import com.common.android.lib.util.ToastUtil;
+import com.common.android.lib.util.ToastUtils;
 import com.common.android.lib.widget.DialogUtil;
 import com.common.android.lib.widget.OnListItemClickListener;
 import com.umeng.update.UmengUpdateAgent;
@@ -34,7 +34,7 @@ class MainMenuListener implements OnListItemClickListener {
 			if (NetworkUtil.isAvailable(activity)) {
 				activity.feedbackAgent.startFeedbackActivity();
 			} else {
-				ToastUtil.show(activity, "该功能需要网络，请检查网络配置");
+				ToastUtils.show(activity, "该功能需要网络，请检查网络配置");
 			}
 			break;
 		case 2:
@@ -44,7 +44,7 @@ class MainMenuListener implements OnListItemClickListener {
 				activity.checkingUpdate = true;
 				UmengUpdateAgent.forceUpdate(activity);
 			} else {
-				ToastUtil.show(activity, "该功能需要网络，请检查网络配置");
+				ToastUtils.show(activity, "该功能需要网络，请检查网络配置");
 			}
 
 			break;

@@ -40,6 +40,7 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 	 * Set when entering fullscreen and saved across recreation in onSaveInstanceState.
 	 */
 	boolean fullscreen;
+	boolean autoHideEnabled = true;
 	int currentIndex;
 	String keyword;
 
@@ -133,6 +134,17 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 		new MarkReadTask(this, position).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
 	}
 	
+	/**
+	 * Brings fullscreen and the floating button in line with the action bar, once it was shown
+	 * again.
+	 */
+	final void updateControls() {
+		fullscreen = !actionBar.isShowing();
+		if (!fullscreen) {
+			hideFloatingButton();
+		}
+	}
+
 	final void hideFloatingButton() {
 		// Removing a view that is not attached throws, hence the parent check.
 		if (floatingButton.getParent() != null) {

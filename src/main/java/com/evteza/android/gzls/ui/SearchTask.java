@@ -25,7 +25,7 @@ class SearchTask extends CallbackAsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 按输入的关键字搜索历史记录（文章）
-		return new HistoryDao(activity).searchHistory(activity.searchInput.getText().toString());
+		return new HistoryDao(activity).searchHistory(activity.searchText.getText().toString());
 	}
 
 	@Override
@@ -35,14 +35,14 @@ class SearchTask extends CallbackAsyncTask<Void, Void, List> {
 
 		// Null and empty both hide the results view.
 		if (result == null || result.size() == 0) {
-			activity.resultsView.setVisibility(View.GONE);
+			activity.listView.setVisibility(View.GONE);
 		} else {
-			activity.resultsView.setVisibility(View.VISIBLE);
+			activity.listView.setVisibility(View.VISIBLE);
 		}
 
-		activity.resultAdapter.setItems(result);
+		activity.adapter.setItems(result);
 
 		// Scrolls back to the first result after every search.
-		activity.resultList.setSelection(0);
+		activity.listView.setSelection(0);
 	}
 }

@@ -1,6 +1,6 @@
 package com.evteza.android.gzls.ui;
 
-import com.common.android.lib.util.ToastUtil;
+import com.common.android.lib.util.ToastUtils;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
@@ -26,13 +26,13 @@ class UpdateListener implements UmengUpdateListener {
 		case 1: // has no update
 			// Toasts appear only when checkingUpdate was set by the menu-triggered check.
 			if (activity.checkingUpdate) {
-				ToastUtil.show(activity, "已是最新版本");
+				ToastUtils.show(activity, "已是最新版本");
 			}
 			break;
 
 		case 3: // time out
 			if (activity.checkingUpdate) {
-				ToastUtil.show(activity, "超时，请检查网络");
+				ToastUtils.show(activity, "超时，请检查网络");
 			}
 			break;
 

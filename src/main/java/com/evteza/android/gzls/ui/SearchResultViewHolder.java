@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Holds one search result row's views, together with the adapter that owns it.
  */
-class ArticleViewHolder {
+class SearchResultViewHolder {
 	TextView titleView;
-	ImageView iconView;
+	ImageView flagIcon;
 	final SearchResultAdapter adapter;
 
-	ArticleViewHolder(SearchResultAdapter adapter) {
+	SearchResultViewHolder(SearchResultAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -1,0 +1,85 @@
+package com.evteza.android.gzls.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs the app as its launcher starts it, with every AsyncTask run in place and its result
+ * delivered on the next idle of the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+	protected final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void runTasksInPlace() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void reset() {
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		MobclickAgent.setConfigParams(Collections.<String, String> emptyMap());
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts the launcher activity and lets the splash run its 2 s. */
+	public SplashScreenActivity startSplash() {
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		assertEquals(SplashScreenActivity.class.getName(), intent.getComponent().getClassName());
+		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent)
+				.setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return splash;
+	}
+
+	/** A launch that ends on the main screen. */
+	public MainActivity launch() {
+		return next(startSplash(), MainActivity.class);
+	}
+
+	/** Opens the activity that from started last, which must be of the given type. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** The text of each row that the list shows, read from the given view of its rows. */
+	public static List<String> rows(ListView list, int textId) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(((TextView) row.findViewById(textId)).getText().toString());
+		}
+		return rows;
+	}
+}
