@@ -135,14 +135,12 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 	}
 	
 	/**
-	 * Brings fullscreen and the floating button in line with the action bar, once it was shown
-	 * again.
+	 * Called once the action bar is shown again: leaves fullscreen and takes the floating button
+	 * down.
 	 */
 	final void updateControls() {
-		fullscreen = !actionBar.isShowing();
-		if (!fullscreen) {
-			hideFloatingButton();
-		}
+		fullscreen = false;
+		hideFloatingButton();
 	}
 
 	final void hideFloatingButton() {

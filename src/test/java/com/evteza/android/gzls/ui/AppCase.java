@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evteza.android.gzls.R;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app as its launcher starts it, with every AsyncTask run in place and its result
@@ -32,6 +36,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
+	private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 	protected final Context context = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -42,6 +47,7 @@ public abstract class AppCase {
 	@After
 	public void reset() {
 		ShadowPausedAsyncTask.overrideExecutor(null);
+		controllers.clear();
 		MobclickAgent.setConfigParams(Collections.<String, String> emptyMap());
 	}
 
@@ -64,13 +70,37 @@ public abstract class AppCase {
 		return next(startSplash(), MainActivity.class);
 	}
 
+	/** The controller of an activity that next opened, to drive its lifecycle. */
+	public static ActivityController<? extends Activity> controller(Activity activity) {
+		return controllers.get(activity);
+	}
+
 	/** Opens the activity that from started last, which must be of the given type. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.put(controller.get(), controller);
 		idle();
-		return activity;
+		return controller.get();
+	}
+
+	/** Taps the row at position, as a user does. */
+	public static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position,
+				list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	/** The list of the activity's activity_content_list (main screen and article lists). */
+	public static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(R.id.content_list);
+	}
+
+	/** The page of the reader's pager at position. */
+	public static ArticleFragment page(ReadContentActivity reader, int position) {
+		return (ArticleFragment) reader.getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.pager + ":" + position);
 	}
 
 	/** The text of each row that the list shows, read from the given view of its rows. */
