@@ -60,6 +60,8 @@ public class ReaderTest extends AppCase {
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(new HistoryDao(reader).findById(1).isFavorite());
 		assertEquals("已收藏", favoriteItem(page).getTitle());
+		assertEquals(R.drawable.read_favorite_set,
+				shadowOf(favoriteItem(page).getIcon()).getCreatedFromResId());
 
 		shadowOf(reader).clickMenuItem(R.id.menu_favorite);
 		idle();
