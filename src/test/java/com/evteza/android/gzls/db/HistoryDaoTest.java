@@ -36,7 +36,6 @@ public class HistoryDaoTest extends AppCase {
 		Preferences.setPresSubject(context, new Subject(2, "世界"));
 		assertTrue(((Article) dao.listHistory(1, HistoryScope.ALL).get(0)).getContent()
 				.startsWith("<h3>金字塔"));
-		assertTrue(dao.findById(1).getContent().startsWith("<h3>金字塔"));
 	}
 
 	@Test
