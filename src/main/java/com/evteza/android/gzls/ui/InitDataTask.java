@@ -24,8 +24,8 @@ class InitDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(final Void... args) {
-		// Runs off the UI thread. The returned flag only decides which line is logged; the main
-		// screen opens either way.
+		// Runs off the UI thread. The returned flag is recorded and decides which line is logged;
+		// the main screen opens either way.
 		return DatabaseHelper.prepareDatabaseFiles(this.activity);		
 	}
 
@@ -43,7 +43,7 @@ class InitDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 		InitLog.record(this.activity, result.booleanValue());
 
 		// 设置数据库已经更新
-		Preferences.setWorldPreDatabaseCopied(activity, true);
+		Preferences.setWorldPreDatabaseCopied(activity, result);
 		
 		if (result) {
 			LogUtil.info("==========初始化数据成功==========");
@@ -52,7 +52,7 @@ class InitDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 		}
 
 		// Reached on success and on failure alike, after the database-copied preference has
-		// already been set to true.
+		// been set to the result.
 		activity.openMainDelayed();
 	}
 }

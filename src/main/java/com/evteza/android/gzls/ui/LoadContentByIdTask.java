@@ -43,7 +43,7 @@ class LoadContentByIdTask extends CallbackAsyncTask<Void, Void, List> {
 
 			// Only the first page gets its subtitle, refresh and read mark here. With 12 matches
 			// the subtitle reads "(1/12)".
-			if (activity.currentIndex == 0) {
+			if (activity.currentIndex == 0 && !results.isEmpty()) {
 				// 显示第一条历史记录
 				activity.currentArticle = (Article) results.get(0);
 				activity.actionBar.setSubtitle("(1/" + activity.articles.size()

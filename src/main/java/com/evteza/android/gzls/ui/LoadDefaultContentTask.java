@@ -42,7 +42,7 @@ class LoadDefaultContentTask extends CallbackAsyncTask<Void, Void, List> {
 
 			// Only the first page gets its subtitle, refresh and read mark here. With 3 favourites
 			// the subtitle reads "(1/3)".
-			if (activity.currentIndex == 0) {
+			if (activity.currentIndex == 0 && !results.isEmpty()) {
 				// 显示第一条历史记录
 				activity.currentArticle = (Article) results.get(0);
 				activity.actionBar.setSubtitle("(1/" + activity.articles.size()

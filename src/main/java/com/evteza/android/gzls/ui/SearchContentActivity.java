@@ -25,6 +25,10 @@ public class SearchContentActivity extends SherlockActivity implements
 	View emptyView;
 	View searchBar;
 	EditText searchText;
+	/**
+	 * The keyword of the last search started, which the list shows and the reader reruns.
+	 */
+	String keyword;
 	boolean pendingSearch;
 
 	public static void start(Context context) {
@@ -56,9 +60,9 @@ public class SearchContentActivity extends SherlockActivity implements
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 
-		// The reader reruns the search with the box's current text. The position only matches
-		// while that text equals the one that produced the list.
-		ReadContentActivity.startSearch(this, searchText.getText().toString(),
+		// The reader reruns the search with the keyword that produced the list, so the position
+		// matches even after the box has been edited.
+		ReadContentActivity.startSearch(this, keyword,
 				position);
 	}
 
@@ -88,6 +92,7 @@ public class SearchContentActivity extends SherlockActivity implements
 			ToastUtils.show(this, "请输入搜索关键字");
 		} else {
 			setSupportProgressBarIndeterminateVisibility(true);
+			keyword = searchText.getText().toString();
 
 			new SearchTask(this).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
 		}

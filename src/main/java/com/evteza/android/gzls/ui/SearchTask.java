@@ -19,13 +19,12 @@ class SearchTask extends CallbackAsyncTask<Void, Void, List> {
 	}
 
 	/**
-	 * Reads the input text off the UI thread, so whatever the field holds when the task runs is
-	 * searched.
+	 * Searches the keyword that onSearch took from the input field when it started the task.
 	 */
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 按输入的关键字搜索历史记录（文章）
-		return new HistoryDao(activity).searchHistory(activity.searchText.getText().toString());
+		return new HistoryDao(activity).searchHistory(activity.keyword);
 	}
 
 	@Override

@@ -62,6 +62,8 @@ public class MenuTest extends AppCase {
 		assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list)
 				.findViewById(R.id.icon_flag).getVisibility());
 
+		// an edit that is not searched leaves the tap on the listed article
+		((EditText) search.findViewById(R.id.search_text)).setText("秦");
 		click(list, 1);
 		ReadContentActivity reader = next(search, ReadContentActivity.class);
 		assertEquals(3, reader.flag);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +18,9 @@ import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.MenuItem;
 import com.evteza.android.gzls.Preferences;
 import com.evteza.android.gzls.R;
+import com.evteza.android.gzls.db.DatabaseHelper;
 import com.evteza.android.gzls.db.HistoryDao;
+import com.evteza.android.gzls.model.Category;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
@@ -104,6 +107,20 @@ public class ReaderTest extends AppCase {
 		assertTrue(floatingButton(reader) != null);
 		controller.pause().stop().destroy();
 		assertNull(floatingButton(reader));
+	}
+
+	@Test
+	public void aReaderOverNoArticlesOpensEmpty() {
+		MainActivity main = launch();
+		SQLiteDatabase db = new DatabaseHelper(main).openDatabase();
+		db.delete("history", "c_id = 2", null);
+		db.close();
+		ReadContentActivity.startMenu(main, new Category(2, "秦汉"), 0);
+		ReadContentActivity.startFavorites(main, 0);
+		ReadContentActivity.startSearch(main, "无此标题", 0);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(0, next(main, ReadContentActivity.class).pagerAdapter.getCount());
+		}
 	}
 
 	ImageView floatingButton(Context context) {
