@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
-import com.a.a.a.b.q;
+import com.common.android.lib.util.AssetUtils;
 import com.evteza.android.gzls.Preferences;
 
 import java.io.File;
@@ -44,12 +44,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		File databaseFile = new File(parentDir, "gzls");
 		// Each file is prepared only when it is missing, so existing data survives repeated calls.
 		if (!databaseFile.exists()) {
-			q.a(context, databaseFile, "config_3.ini", "config_2.ini");
+			AssetUtils.joinAssets(context, databaseFile, "config_3.ini", "config_2.ini");
 		}
 
 		databaseFile = new File(parentDir, "gzls2");
 		if (!databaseFile.exists()) {
-			q.a(context, databaseFile, "config.ini", "his.dat");
+			AssetUtils.joinAssets(context, databaseFile, "config.ini", "his.dat");
 		}
 
 		// Always returns true.
@@ -71,7 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		File databaseFile = new File(parentDir, "gzls2");
 
 		// Unlike prepareDatabaseFiles, this runs even when gzls2 already exists.
-		q.a(context, databaseFile, "config.ini", "his.dat");
+		AssetUtils.joinAssets(context, databaseFile, "config.ini", "his.dat");
 
 		return true;
 	}

@@ -1,6 +1,6 @@
 package com.evteza.android.gzls.model;
 
-import com.a.a.a.b.o;
+import com.common.android.lib.util.TimeUtils;
 import com.evteza.android.gzls.TIEApplication;
 
 import java.io.Serializable;
@@ -88,7 +88,7 @@ public class Article implements Serializable {
 	 */
 	public String getLastReadText() {
 
-		return o.a(TIEApplication.appContext, lastReadTime);
+		return TimeUtils.formatReadTime(TIEApplication.appContext, lastReadTime);
 	}
 
 }

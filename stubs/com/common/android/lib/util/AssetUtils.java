@@ -1,8 +1,8 @@
 /*
- * Replacement of an outside library's class (not served by any registry): only the member this app
- * calls.
+ * Replacement of the outside library com.common.android.lib (not served by any registry): only the
+ * members this app calls.
  */
-package com.a.a.a.b;
+package com.common.android.lib.util;
 
 import android.content.Context;
 import android.util.Log;
@@ -13,13 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class q {
+public class AssetUtils {
 
 	/**
 	 * Writes the file from the two asset parts, the first then the second. On a failure the part
 	 * written is deleted, so the file is missing rather than cut short.
 	 */
-	public static void a(Context context, File file, String first, String second) {
+	public static void joinAssets(Context context, File file, String first, String second) {
 		byte[] buffer = new byte[8192];
 		try (OutputStream out = new FileOutputStream(file)) {
 			for (String part : new String[] { first, second }) {
@@ -31,7 +31,7 @@ public class q {
 			}
 		} catch (IOException e) {
 			file.delete();
-			Log.e("q", "cannot write " + file, e);
+			Log.e("AssetUtils", "cannot write " + file, e);
 		}
 	}
 }

@@ -1,18 +1,18 @@
 /*
- * Replacement of an outside library's class (not served by any registry): only the member this app
- * calls.
+ * Replacement of the outside library com.common.android.lib (not served by any registry): only the
+ * members this app calls.
  */
-package com.a.a.a.b;
+package com.common.android.lib.util;
 
 import android.content.Context;
 import android.text.format.DateUtils;
 
-public class o {
+public class TimeUtils {
 
 	/**
 	 * The last-read text of an article: 未读 for 0, else the date and time in the context's format.
 	 */
-	public static String a(Context context, long time) {
+	public static String formatReadTime(Context context, long time) {
 		if (time == 0) {
 			return "未读";
 		}
