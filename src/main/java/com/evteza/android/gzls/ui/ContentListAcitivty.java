@@ -22,15 +22,15 @@ public class ContentListAcitivty extends SherlockActivity implements
 	ContentAdapter adapter;
 	ListView listView;
 	View emptyView;
-	Category article;
+	Category category;
 	ActionBar actionBar;
 
 	/**
 	 * Passes the category under the "menu" key, which is the key onCreate reads back.
 	 */
-	public static void start(Context context, Category menu) {
+	public static void start(Context context, Category category) {
 		Intent intent = new Intent(context, ContentListAcitivty.class);
-		intent.putExtra("menu", menu);
+		intent.putExtra("menu", category);
 		context.startActivity(intent);
 	}
 
@@ -41,11 +41,11 @@ public class ContentListAcitivty extends SherlockActivity implements
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
 
-		article = (Category) getIntent().getSerializableExtra("menu");
+		category = (Category) getIntent().getSerializableExtra("menu");
 
 		actionBar = getSupportActionBar();
 		// The "menu" extra is read without a null check, so every launch must go through start().
-		actionBar.setTitle(article.getName());
+		actionBar.setTitle(category.getName());
 		actionBar.setDisplayUseLogoEnabled(false);
 		setContentView(R.layout.activity_content_list);
 
@@ -60,7 +60,7 @@ public class ContentListAcitivty extends SherlockActivity implements
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The reader is given the same category and this list position, so both must list articles
 		// in the same order.
-		ReadContentActivity.startMenu(this, article, position);
+		ReadContentActivity.startMenu(this, category, position);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class ContentListTask extends CallbackAsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 读取该分类的所有历史记录（文章）
-		return new HistoryDao(owner).listHistory(owner.article.getId(), HistoryScope.LIST);
+		return new HistoryDao(owner).listHistory(owner.category.getId(), HistoryScope.LIST);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class LoadAllContentTask extends CallbackAsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(final Void... args) {
 		// 获取全部内容列表
-		return new HistoryDao(activity).listHistory(activity.menu.getId(),
+		return new HistoryDao(activity).listHistory(activity.category.getId(),
 				HistoryScope.ALL);
 	}
 

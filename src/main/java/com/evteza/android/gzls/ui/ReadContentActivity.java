@@ -58,7 +58,7 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 
 	private View hintView;
 	private CheckBox hintCheckBox;
-	Category menu;
+	Category category;
 	/**
 	 * Source of the articles: 1 = category ("menu" extra), 2 = favorites, 3 = search ("key"
 	 * extra).
@@ -84,10 +84,10 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 		context.startActivity(intent);
 	}
 
-	public static void startMenu(Context context, Category menu, int index) {
+	public static void startMenu(Context context, Category category, int index) {
 		Intent intent = new Intent(context, ReadContentActivity.class);
 		intent.putExtra("flag", 1);
-		intent.putExtra("menu", menu);
+		intent.putExtra("menu", category);
 		intent.putExtra("index", index);
 		context.startActivity(intent);
 	}
@@ -217,7 +217,7 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 		// without a null check.
 		currentIndex = getIntent().getIntExtra("index", 0);
 
-		menu = (Category) getIntent().getSerializableExtra("menu");
+		category = (Category) getIntent().getSerializableExtra("menu");
 		flag = getIntent().getIntExtra("flag", 1);
 		keyword = getIntent().getStringExtra("key");
 
@@ -253,7 +253,7 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 		setSupportProgressBarIndeterminateVisibility(true);
 
 		if (flag == 1) {
-			actionBar.setTitle(menu.getName());
+			actionBar.setTitle(category.getName());
 			new LoadAllContentTask(this).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
 		} else if (flag == 2) {
 			actionBar.setTitle("查看收藏");
