@@ -164,7 +164,7 @@ public class HistoryDao {
 	public List searchHistory(String title) {
 		SQLiteDatabase db = new DatabaseHelper(context).openDatabase();
 
-		List searchResuls = new ArrayList();
+		List searchResults = new ArrayList();
 
 		// Only these four columns are fetched, so category and last read time stay unset.
 		Cursor cursor = db.query("history", new String[] { "_id", "title",
@@ -184,14 +184,14 @@ public class HistoryDao {
 				article.setFavorite(cursor.getInt(cursor
 						.getColumnIndex("favorite")) != 0);
 
-				searchResuls.add(article);
+				searchResults.add(article);
 			}
 		}
 
 		cursor.close();
 		db.close();
 
-		return searchResuls;
+		return searchResults;
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class HistoryDao {
 	public List listFavorites() {
 		SQLiteDatabase db = new DatabaseHelper(context).openDatabase();
 
-		List searchResuls = new ArrayList();
+		List favorites = new ArrayList();
 
 		// Only rows with favorite = 1 are returned; toggleFavorite writes only 0 or 1.
 		Cursor cursor = db.query(
@@ -241,14 +241,14 @@ public class HistoryDao {
 				article.setFavorite(cursor.getInt(cursor
 						.getColumnIndex("favorite")) != 0);
 
-				searchResuls.add(article);
+				favorites.add(article);
 			}
 		}
 
 		cursor.close();
 		db.close();
 
-		return searchResuls;
+		return favorites;
 	}
 
 	/**

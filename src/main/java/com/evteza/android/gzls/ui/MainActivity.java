@@ -33,7 +33,7 @@ public class MainActivity extends SherlockFragmentActivity implements
 	private List regions;
 	
 	String[] menuTitles = new String[] { "查看收藏", "意见反馈", "检查更新", "关于我们" };
-	OnListItemClickListener feedbackListener = new MainMenuListener(this);
+	OnListItemClickListener menuListener = new MainMenuListener(this);
 
 	ActionBar actionBar;
 	FragmentManager fragmentManager;
@@ -150,10 +150,10 @@ public class MainActivity extends SherlockFragmentActivity implements
 	}
 
 	@Override
-	public boolean onNavigationItemSelected(int paramInt, long paramLong) {
+	public boolean onNavigationItemSelected(int itemPosition, long itemId) {
 		// The choice is saved before the list is rebuilt. newInstance takes no arguments, so the
 		// new list sees the subject only through preferences.
-		Preferences.setPresSubject(this, ((Subject) this.regions.get(paramInt)));
+		Preferences.setPresSubject(this, ((Subject) this.regions.get(itemPosition)));
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(android.R.id.content,
@@ -170,7 +170,7 @@ public class MainActivity extends SherlockFragmentActivity implements
 			SearchContentActivity.start(this);
 			break;
 		case R.id.menu_options:
-			DialogUtils.showItemsDialog(this, menuTitles, feedbackListener);
+			DialogUtils.showItemsDialog(this, menuTitles, menuListener);
 			break;
 		}
 		// Returns true for every item, including ones not handled above.

@@ -46,8 +46,8 @@ class MainMenuAdapter extends BaseListAdapter {
 		View v = View.inflate(context(), R.layout.row_spinner_dropdown, null);
 
 		// 显示文本信息
-		TextView v1 = (TextView) v.findViewById(R.id.text_title);
-		v1.setText(((Subject) getItem(position)).getSubjectName());
+		TextView titleView = (TextView) v.findViewById(R.id.text_title);
+		titleView.setText(((Subject) getItem(position)).getSubjectName());
 
 		return v;
 	}
@@ -72,8 +72,8 @@ class MainMenuAdapter extends BaseListAdapter {
 		View v = View.inflate(context(), R.layout.row_spinner_actionbar, null);
 
 		// 显示文本信息
-		TextView v1 = (TextView) v.findViewById(R.id.text_title);
-		v1.setText(((Subject) getItem(position)).getSubjectName());
+		TextView titleView = (TextView) v.findViewById(R.id.text_title);
+		titleView.setText(((Subject) getItem(position)).getSubjectName());
 
 		return v;
 	}

@@ -273,23 +273,23 @@ public class ReadContentActivity extends SherlockFragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		currentIndex = arg0;
-		currentArticle = (Article) articles.get(arg0);
+	public void onPageSelected(int position) {
+		currentIndex = position;
+		currentArticle = (Article) articles.get(position);
 		// The subtitle is 1-based: page index 0 of 12 shows "(1/12)".
-		actionBar.setSubtitle("(" + (arg0 + 1) + "/"
+		actionBar.setSubtitle("(" + (position + 1) + "/"
 				+ pager.getAdapter().getCount() + ")");
 		refreshMenu();
-		updateArticle(arg0);
+		updateArticle(position);
 	}
 
 	@Override
