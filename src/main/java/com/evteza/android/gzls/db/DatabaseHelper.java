@@ -99,10 +99,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			databaseFileName = "gzls2";
 		}
 
-		File rootDir = new File(Environment.getExternalStorageDirectory()
+		File databaseFile = new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + File.separator + "com.chuizi.xm2"
 				+ File.separator + databaseFileName);
-		File databaseFile = new File(rootDir.getAbsolutePath());
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(
 				databaseFile.getAbsolutePath(), null,
 				SQLiteDatabase.OPEN_READWRITE);

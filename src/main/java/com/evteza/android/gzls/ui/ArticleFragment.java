@@ -45,14 +45,13 @@ public class ArticleFragment extends SherlockFragment {
 		float fontSize = Preferences.getFontSize(getActivity());
 		if (fontSize == 20.0F) {
 			Preferences.setFontSize(getActivity(), 22.0F);
-			// The duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getActivity(), "大", 0).show();
+			Toast.makeText(getActivity(), "大", Toast.LENGTH_SHORT).show();
 		} else if (fontSize == 22.0F) {
 			Preferences.setFontSize(getActivity(), 18.0F);
-			Toast.makeText(getActivity(), "小", 0).show();
+			Toast.makeText(getActivity(), "小", Toast.LENGTH_SHORT).show();
 		} else {
 			Preferences.setFontSize(getActivity(), 20.0F);
-			Toast.makeText(getActivity(), "中", 0).show();
+			Toast.makeText(getActivity(), "中", Toast.LENGTH_SHORT).show();
 		}
 		titleView.setTextSize(Preferences.getFontSize(getActivity()) + 2.0F);
 		bodyView.setTextSize(Preferences.getFontSize(getActivity()));

@@ -29,13 +29,7 @@ class ContentAdapter extends BaseListAdapter {
 		ContentViewHolder holder;
 
 		// 从原有布局或者布局文件创建新布局
-		View v;
-		// The two branches give the same result: v is null exactly when there is no recycled row.
-		if (convertView == null) {
-			v = null;
-		} else {
-			v = convertView;
-		}
+		View v = convertView;
 
 		if (v == null) {
 			holder = new ContentViewHolder(this);
@@ -58,7 +52,7 @@ class ContentAdapter extends BaseListAdapter {
 		}
 
 		// 显示历史编号
-		holder.numberView.setText(((Integer) (position + 1)).toString());
+		holder.numberView.setText(String.valueOf(position + 1));
 		// 显示历史标题
 		holder.titleView.setText(((Article) getItem(position)).getTitle());
 		// 显示历史摘要
