@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Jobs 4, 6 and 7: subjects and categories, a category's articles, reading. */
+/** Subjects and categories, a category's articles, reading. */
 public class BrowseTest extends AppCase {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 13 to 18: search, favourites, feedback, update checks and about. */
+/** Search, favourites, feedback, update checks and about. */
 public class MenuTest extends AppCase {
 
 	/** Chooses the entry of the main menu's options dialog at position. */

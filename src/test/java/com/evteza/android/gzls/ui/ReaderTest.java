@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 8 to 12: favourite, font size, fullscreen, reading hint, forced upgrade notice. */
+/** Favourite, font size, fullscreen, reading hint, forced upgrade notice. */
 public class ReaderTest extends AppCase {
 
 	/** The first article of 先秦, opened from the launcher as a user does. */
